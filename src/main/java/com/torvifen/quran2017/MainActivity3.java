@@ -306,7 +306,8 @@ public class MainActivity3 extends AppCompatActivity {
           public void onItemClick(AdapterView<?> parent, View view,
                                   int position, long id) {
               // Plays the tapped row by replacing the player with a new one. currentSongIndex is
-              // not changed here, so Next and Buck still step from the index they last set.
+              // set to the row, so Next and Buck step on from it.
+              currentSongIndex = position;
               try {
                   mediaPlayer.stop();
                   mediaPlayer = new MediaPlayer();
@@ -314,6 +315,7 @@ public class MainActivity3 extends AppCompatActivity {
                   mediaPlayer.prepare();
                   mediaPlayer.start();
                   seekBar1.setMax(mediaPlayer.getDuration());
+                  Play.setImageResource(R.drawable.btn_pause);
                   if (mInterstitialAd.isLoaded()) {
                       mInterstitialAd.show();
                   }

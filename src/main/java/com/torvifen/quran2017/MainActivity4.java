@@ -106,6 +106,7 @@ public class MainActivity4 extends AppCompatActivity {
 				}else{
 					if(mp != null){
 						mp.start();
+						Play.setImageResource(R.drawable.btn_pause);
 						// The ad is shown only if one has finished loading; otherwise playback
 						// goes on without it.
 						if(mInterstitialAd.isLoaded()){
@@ -323,7 +324,8 @@ public class MainActivity4 extends AppCompatActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Each tap stops the old player and builds a new one. prepare() runs
 				// synchronously, so the UI thread waits for the remote stream. Any failure is
-				// printed and leaves nothing playing.
+				// printed and leaves nothing playing. Next and Buck step on from the tapped row.
+				currentSongIndex = position;
 				try {
 					mp.stop();
 					mp = new MediaPlayer();
@@ -333,6 +335,7 @@ public class MainActivity4 extends AppCompatActivity {
 					// The seek bar range is set in milliseconds, the same unit as
 					// getCurrentPosition() in mythread1 and seekTo() on release.
 					seekBar1.setMax(mp.getDuration());
+					Play.setImageResource(R.drawable.btn_pause);
 					if(mInterstitialAd.isLoaded()){
 						mInterstitialAd.show();
 					}

@@ -55,7 +55,7 @@ public class MainActivity5 extends AppCompatActivity {
     String packageMiddle="lian.qu";
     String packageSuffix="ran2017";
     /**
-     * Index into fullsongpath. Only Next and Buck read and update it.
+     * Index into fullsongpath. Next and Buck read and update it, and a row tap sets it.
      */
     private int currentSongIndex = 0;
     /**
@@ -166,7 +166,7 @@ public class MainActivity5 extends AppCompatActivity {
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The last index wraps to 0. With the 115 entries below, index 114 goes to 0.
+                // The last index wraps to 0. With the 114 entries below, index 113 goes to 0.
                 if(currentSongIndex < (fullsongpath.size() - 1)){
                     playSong(currentSongIndex + 1);
                     // The index is advanced after playSong returns. playSong catches its own
@@ -200,10 +200,8 @@ public class MainActivity5 extends AppCompatActivity {
             }
         });
 
-        // Indexes 0 and 1 both hold the first file. As a result, from index 1 on, the list
-        // position equals the three-digit file number: position 2 plays 002, position 114 plays
-        // 114.
-        fullsongpath.add(new Song("http://server8.mp3quran.net/afs/001.mp3", "الفاتحة"));
+        // Index i holds the file numbered i+1, so list position, currentSongIndex and file number
+        // stay aligned.
         fullsongpath.add(new Song("http://server8.mp3quran.net/afs/001.mp3", "الفاتحة"));
         fullsongpath.add(new Song("http://server8.mp3quran.net/afs/002.mp3", "البقرة"));
         fullsongpath.add(new Song("http://server8.mp3quran.net/afs/003.mp3", "آل عمران"));
@@ -326,6 +324,8 @@ public class MainActivity5 extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
+                // Next and Buck step on from the tapped row.
+                currentSongIndex = position;
                 try {
                     // The old player is stopped before being replaced, so its audio does not
                     // overlap with the new track. A fresh MediaPlayer is already Idle, so no reset
@@ -340,6 +340,7 @@ public class MainActivity5 extends AppCompatActivity {
                     // The seek bar max is the duration in milliseconds. Progress values are then
                     // positions in milliseconds, which update() and seekTo expect.
                     seekBar1.setMax(mediaPlayer.getDuration());
+                    Play.setImageResource(R.drawable.btn_pause);
 
 
 
