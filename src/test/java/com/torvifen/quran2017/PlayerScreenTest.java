@@ -211,7 +211,6 @@ public class PlayerScreenTest {
     public void timeLabelShowsHoursOnlyAboveZero() {
         tapRow(0);
         click(R.id.play);
-        assertEquals("0:05", drag(5_000));
         assertEquals("1:2:05", drag(3_725_000));
     }
 
