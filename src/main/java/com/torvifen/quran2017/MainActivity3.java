@@ -32,10 +32,30 @@ public class MainActivity3 extends AppCompatActivity {
     private TextView Tv_time1;
     private int fprogress1;
     /**
-     * This is static, so it is shared by every instance of this activity. Each onCreate replaces
-     * it with a fresh player.
+     * This is static, so it is shared by every instance of this activity. Each onCreate releases
+     * it and replaces it with a fresh player.
      */
     private static MediaPlayer mediaPlayer;
+    /**
+     * Set in onDestroy, so that this instance's mythread1 stops.
+     */
+    private volatile boolean destroyed;
+    /**
+     * Starts a track once prepareAsync has loaded it. The seek bar max is set to the duration in
+     * milliseconds so that progress values can be passed straight to seekTo.
+     */
+    private MediaPlayer.OnPreparedListener startWhenPrepared = new MediaPlayer.OnPreparedListener() {
+        @Override
+        public void onPrepared(MediaPlayer player) {
+            // A track that finishes loading after Back has closed the screen is not started.
+            if (isFinishing()) {
+                return;
+            }
+            player.start();
+            seekBar1.setMax(player.getDuration());
+            Play.setImageResource(R.drawable.btn_pause);
+        }
+    };
     InterstitialAd mInterstitialAd;
 	/**
 	 * These three parts are joined in onCreate and compared with the running package name.
@@ -44,7 +64,7 @@ public class MainActivity3 extends AppCompatActivity {
 	String expectedPackageMiddle = "lian.qu";
 	String expectedPackageSuffix = "ran2017";
     /**
-     * The index in fullsongpath of the track last started by Next or Buck.
+     * The index in fullsongpath of the track last started by Next, Buck or a row tap.
      */
     private int currentSongIndex = 0 ;
     /**
@@ -68,6 +88,9 @@ public class MainActivity3 extends AppCompatActivity {
       Backward = (ImageButton) findViewById(R.id.backward);
       Naxtward = (ImageButton) findViewById(R.id.naxtward);
       Tv_time1 = (TextView) findViewById(R.id.time);
+      if (mediaPlayer != null) {
+          mediaPlayer.release();
+      }
       mediaPlayer = new MediaPlayer();
 
       // Create the adView 横幅广告
@@ -310,12 +333,11 @@ public class MainActivity3 extends AppCompatActivity {
               currentSongIndex = position;
               try {
                   mediaPlayer.stop();
+                  mediaPlayer.release();
                   mediaPlayer = new MediaPlayer();
                   mediaPlayer.setDataSource(fullsongpath.get(position).Path);
-                  mediaPlayer.prepare();
-                  mediaPlayer.start();
-                  seekBar1.setMax(mediaPlayer.getDuration());
-                  Play.setImageResource(R.drawable.btn_pause);
+                  mediaPlayer.setOnPreparedListener(startWhenPrepared);
+                  mediaPlayer.prepareAsync();
                   if (mInterstitialAd.isLoaded()) {
                       mInterstitialAd.show();
                   }
@@ -357,13 +379,19 @@ public class MainActivity3 extends AppCompatActivity {
     }
 
 
+  @Override
+  protected void onDestroy() {
+      super.onDestroy();
+      destroyed = true;
+  }
+
   /**
-   * Moves the seek bar to the current playback position roughly once per second, for as long as
-   * mediaPlayer is non-null.
+   * Moves the seek bar to the current playback position roughly once per second, until this
+   * activity is destroyed.
    */
   class mythread1 extends Thread{
       public void run(){
-          while(mediaPlayer != null){
+          while(mediaPlayer != null && !destroyed){
               try{
                   // Sets the one-second refresh period. An interrupt is swallowed and the loop
                   // goes on.
@@ -421,12 +449,12 @@ public class MainActivity3 extends AppCompatActivity {
 
 
     public void timeControl(View view){
-        // Counts down progress × 1000 ms in one-second ticks. Each tick passes the remaining time
-        // divided by 1000 to update.
-        new CountDownTimer(seekBar1.getProgress()*1000, 1000) {
+        // Counts down from the progress, which is in milliseconds, in one-second ticks. Each tick
+        // passes the remaining milliseconds to update.
+        new CountDownTimer(seekBar1.getProgress(), 1000) {
 
             public void onTick(long millisUntilFinished){
-                update((int)millisUntilFinished / 1000);
+                update((int)millisUntilFinished);
             }
             public void onFinish() {
             }
@@ -435,8 +463,9 @@ public class MainActivity3 extends AppCompatActivity {
     }
 
     /**
-     * Loads and starts the track at songIndex, blocking until it is prepared. Errors are only
-     * printed, so the player can be left unprepared and the caller's index change still happens.
+     * Loads the track at songIndex without blocking; startWhenPrepared starts it once it is
+     * prepared. Errors are only printed, so the player can be left unprepared and the caller's
+     * index change still happens.
      */
     public void playSong(int songIndex){
         try
@@ -445,12 +474,8 @@ public class MainActivity3 extends AppCompatActivity {
             // cleared first.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(fullsongpath.get(songIndex).Path);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
-            // The seek bar max is set to the duration in milliseconds so that progress values can
-            // be passed straight to seekTo.
-            seekBar1.setMax(mediaPlayer.getDuration());
-            Play.setImageResource(R.drawable.btn_pause);
+            mediaPlayer.setOnPreparedListener(startWhenPrepared);
+            mediaPlayer.prepareAsync();
         }
         catch (IllegalArgumentException e)
         {

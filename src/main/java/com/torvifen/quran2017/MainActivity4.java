@@ -46,6 +46,26 @@ public class MainActivity4 extends AppCompatActivity {
 	 * reference, because a list tap replaces it with a new player.
 	 */
 	private static MediaPlayer mp;
+	/**
+	 * Set in onDestroy, so that this instance's mythread1 stops.
+	 */
+	private volatile boolean destroyed;
+	/**
+	 * Starts a track once prepareAsync has loaded it, and resets the seek bar range to its length
+	 * so progress updates line up with it.
+	 */
+	private MediaPlayer.OnPreparedListener startWhenPrepared = new MediaPlayer.OnPreparedListener() {
+		@Override
+		public void onPrepared(MediaPlayer player) {
+			// A track that finishes loading after Back has closed the screen is not started.
+			if(isFinishing()){
+				return;
+			}
+			player.start();
+			seekBar1.setMax(player.getDuration());
+			Play.setImageResource(R.drawable.btn_pause);
+		}
+	};
 	private int currentSongIndex = 0;
 	private TextView Tv_time1;
 	/**
@@ -77,6 +97,9 @@ public class MainActivity4 extends AppCompatActivity {
 		Tv_time1 = (TextView)findViewById(R.id.time);
 		Backward = (ImageButton)findViewById(R.id.backward);
 		Naxtward = (ImageButton)findViewById(R.id.naxtward);
+		if(mp != null){
+			mp.release();
+		}
 		mp = new MediaPlayer();
 		AdView mAdView = (AdView) findViewById(R.id.ads15);
 		AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
@@ -322,20 +345,18 @@ public class MainActivity4 extends AppCompatActivity {
 		ls.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// Each tap stops the old player and builds a new one. prepare() runs
-				// synchronously, so the UI thread waits for the remote stream. Any failure is
-				// printed and leaves nothing playing. Next and Buck step on from the tapped row.
+				// Each tap stops and releases the old player and builds a new one. prepareAsync()
+				// loads the remote stream without blocking the UI thread, and startWhenPrepared
+				// starts it. Any failure is printed and leaves nothing playing. Next and Buck step
+				// on from the tapped row.
 				currentSongIndex = position;
 				try {
 					mp.stop();
+					mp.release();
 					mp = new MediaPlayer();
 					mp.setDataSource(fullsongpath.get(position).Path);
-					mp.prepare();
-					mp.start();
-					// The seek bar range is set in milliseconds, the same unit as
-					// getCurrentPosition() in mythread1 and seekTo() on release.
-					seekBar1.setMax(mp.getDuration());
-					Play.setImageResource(R.drawable.btn_pause);
+					mp.setOnPreparedListener(startWhenPrepared);
+					mp.prepareAsync();
 					if(mInterstitialAd.isLoaded()){
 						mInterstitialAd.show();
 					}
@@ -407,12 +428,13 @@ public class MainActivity4 extends AppCompatActivity {
 
 	public void timeControl(View view)
 	{
-		CountDownTimer countdowntimer = new CountDownTimer(seekBar1.getProgress() * 1000, 1000)
+		// The progress and each tick's remaining time are in milliseconds, as update expects.
+		CountDownTimer countdowntimer = new CountDownTimer(seekBar1.getProgress(), 1000)
 		{
 			@Override
 			public void onTick(long l)
 			{
-				update((int)l/1000);
+				update((int)l);
 			}
 			@Override
 			public void onFinish()
@@ -433,13 +455,8 @@ public class MainActivity4 extends AppCompatActivity {
 
 			mp.reset();
 			mp.setDataSource(fullsongpath.get(songIndex).Path);
-			mp.prepare();
-			mp.start();
-			// Resets the seek bar range to the new track's length so progress updates line up with
-			// it.
-			seekBar1.setMax(mp.getDuration());
-			// Changing Button Image to pause image
-			Play.setImageResource(R.drawable.btn_pause);
+			mp.setOnPreparedListener(startWhenPrepared);
+			mp.prepareAsync();
 
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
@@ -449,16 +466,23 @@ public class MainActivity4 extends AppCompatActivity {
 			e.printStackTrace();
 		}
 	}
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		destroyed = true;
+	}
+
 	/**
-	 * Loops while mp is non-null, waking about once a second to copy the play position into the
-	 * seek bar.
+	 * Loops until this activity is destroyed, waking about once a second to copy the play position
+	 * into the seek bar.
 	 */
 	class mythread1 extends Thread
 	{
 		@Override
 		public void run()
 		{
-			while(mp!=null) //runs as long as the player exists
+			while(mp!=null && !destroyed) //runs as long as the player exists and the screen is open
 			{
 				try
 				{

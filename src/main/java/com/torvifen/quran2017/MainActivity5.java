@@ -45,9 +45,30 @@ public class MainActivity5 extends AppCompatActivity {
 
     /**
      * Static, so the same player is shared with the progress thread and across instances of this
-     * screen. The list click replaces it with a new instance.
+     * screen. The list click and onCreate release it and replace it with a new instance.
      */
     private static MediaPlayer mediaPlayer;
+    /**
+     * Set in onDestroy, so that this instance's mythread1 stops.
+     */
+    private volatile boolean destroyed;
+    /**
+     * Starts a track once prepareAsync has loaded it. The seek bar max is the duration in
+     * milliseconds, so progress values are positions in milliseconds, which update() and seekTo
+     * expect.
+     */
+    private MediaPlayer.OnPreparedListener startWhenPrepared = new MediaPlayer.OnPreparedListener() {
+        @Override
+        public void onPrepared(MediaPlayer player) {
+            // A track that finishes loading after Back has closed the screen is not started.
+            if (isFinishing()) {
+                return;
+            }
+            player.start();
+            seekBar1.setMax(player.getDuration());
+            Play.setImageResource(R.drawable.btn_pause);
+        }
+    };
     /**
      * The three parts are joined and compared with the running package name in onCreate.
      */
@@ -87,6 +108,9 @@ public class MainActivity5 extends AppCompatActivity {
         Backward = (ImageButton) findViewById(R.id.backward);
         Naxtward = (ImageButton) findViewById(R.id.naxtward);
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         // Starts in the Idle state with no data source. Play pressed before a track is chosen
         // calls start on it as it stands.
         mediaPlayer = new MediaPlayer();
@@ -327,20 +351,17 @@ public class MainActivity5 extends AppCompatActivity {
                 // Next and Buck step on from the tapped row.
                 currentSongIndex = position;
                 try {
-                    // The old player is stopped before being replaced, so its audio does not
-                    // overlap with the new track. A fresh MediaPlayer is already Idle, so no reset
-                    // is needed before setDataSource.
+                    // The old player is stopped and released before being replaced, so its audio
+                    // does not overlap with the new track. A fresh MediaPlayer is already Idle, so
+                    // no reset is needed before setDataSource.
                     mediaPlayer.stop();
+                    mediaPlayer.release();
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(fullsongpath.get(position).Path);
-                    // prepare() is synchronous, so start() and getDuration() below run only once
-                    // the stream is ready.
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
-                    // The seek bar max is the duration in milliseconds. Progress values are then
-                    // positions in milliseconds, which update() and seekTo expect.
-                    seekBar1.setMax(mediaPlayer.getDuration());
-                    Play.setImageResource(R.drawable.btn_pause);
+                    // prepareAsync() does not block the UI thread. startWhenPrepared starts the
+                    // track once the stream is ready.
+                    mediaPlayer.setOnPreparedListener(startWhenPrepared);
+                    mediaPlayer.prepareAsync();
 
 
 
@@ -422,7 +443,8 @@ public class MainActivity5 extends AppCompatActivity {
     }
 
     public void timeControl(View v) {
-        final CountDownTimer mCountDown = new CountDownTimer(seekBar1.getProgress() * 1000, 1000) {
+        // The progress and each tick's remaining time are in milliseconds, as update expects.
+        final CountDownTimer mCountDown = new CountDownTimer(seekBar1.getProgress(), 1000) {
 
             @Override
             public void onFinish() {
@@ -430,7 +452,7 @@ public class MainActivity5 extends AppCompatActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                update((int) (millisUntilFinished / 1000));
+                update((int) millisUntilFinished);
             }
         };
         mCountDown.start();
@@ -447,12 +469,10 @@ public class MainActivity5 extends AppCompatActivity {
             // Idle.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(fullsongpath.get(songIndex).Path);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
-            seekBar1.setMax(mediaPlayer.getDuration());
-            // Reached only when loading succeeds. On a caught exception, the icon keeps its
-            // previous state.
-            Play.setImageResource(R.drawable.btn_pause);
+            // startWhenPrepared runs only when loading succeeds. On a caught exception, the icon
+            // keeps its previous state.
+            mediaPlayer.setOnPreparedListener(startWhenPrepared);
+            mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (IllegalStateException e) {
@@ -515,11 +535,17 @@ public class MainActivity5 extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        destroyed = true;
+    }
+
     class mythread1 extends Thread {
         @Override
         public void run() {
-            // Polls once a second, for as long as the static player field is non-null.
-            while (mediaPlayer!=null) {
+            // Polls once a second, until this activity is destroyed.
+            while (mediaPlayer!=null && !destroyed) {
 
 
                 try {

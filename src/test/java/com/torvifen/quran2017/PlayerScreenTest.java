@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.widget.ImageButton;
 import android.widget.ListAdapter;
@@ -19,6 +20,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
 /**
@@ -51,6 +55,8 @@ public class PlayerScreenTest {
     private final Class<? extends Activity> screen;
     private final String streams;
     private final List<MediaPlayer> players = new ArrayList<>();
+    private Set<Thread> threadsBeforeOpening;
+    private ActivityController<? extends Activity> controller;
     private Activity activity;
     private ListView list;
     private SeekBar seekBar;
@@ -68,7 +74,9 @@ public class PlayerScreenTest {
             players.add(player);
         });
         ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(DURATION, 0));
-        activity = Robolectric.buildActivity(screen).setup().get();
+        threadsBeforeOpening = Thread.getAllStackTraces().keySet();
+        controller = Robolectric.buildActivity(screen).setup();
+        activity = controller.get();
         list = activity.findViewById(R.id.listView);
         seekBar = activity.findViewById(R.id.seekBar);
         time = activity.findViewById(R.id.time);
@@ -113,6 +121,12 @@ public class PlayerScreenTest {
         return shown;
     }
 
+    /** Makes each stream take 3 s to load; answers the clock, which a blocking load would move. */
+    private long slowNetwork() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(DURATION, 3_000));
+        return SystemClock.uptimeMillis();
+    }
+
     /** Waits for the progress thread, which posts about once a second in real time. */
     private void waitForProgress() throws InterruptedException {
         Thread.sleep(1_500);
@@ -137,10 +151,16 @@ public class PlayerScreenTest {
 
     @Test
     public void tappingARowPlaysItsStream() {
+        long tapped = slowNetwork();
         tapRow(49);
+        assertEquals(tapped, SystemClock.uptimeMillis());
+        playFor(3);
         assertPlaying("050.mp3");
         assertEquals(DURATION, seekBar.getMax());
         assertButtonShows(R.drawable.btn_pause);
+        MediaPlayer replaced = player();
+        tapRow(50);
+        assertEquals(State.END, shadowOf(replaced).getState());
     }
 
     @Test
@@ -156,10 +176,14 @@ public class PlayerScreenTest {
 
     @Test
     public void nextAndPreviousStepThroughTheList() {
+        long pressed = slowNetwork();
         click(R.id.next);
+        assertEquals(pressed, SystemClock.uptimeMillis());
+        playFor(3);
         assertPlaying("002.mp3");
         assertButtonShows(R.drawable.btn_pause);
         click(R.id.buck);
+        playFor(3);
         assertPlaying("001.mp3");
     }
 
@@ -229,6 +253,30 @@ public class PlayerScreenTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(player().isPlaying());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreatingTheScreenReleasesItsPlayerAndEndsItsProgressThread()
+            throws InterruptedException {
+        tapRow(0);
+        MediaPlayer playing = player();
+        Thread progress = Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> !threadsBeforeOpening.contains(thread))
+                .filter(thread -> thread.getClass().getSimpleName().equals("mythread1"))
+                .findFirst().get();
+        controller.recreate();
+        assertEquals(State.END, shadowOf(playing).getState());
+        progress.join(3_000);
+        assertFalse(progress.isAlive());
+    }
+
+    @Test
+    public void aTrackStillLoadingWhenBackIsPressedDoesNotStartAfterwards() {
+        slowNetwork();
+        tapRow(0);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        playFor(3);
+        assertFalse(player().isPlaying());
     }
 
     @Test
