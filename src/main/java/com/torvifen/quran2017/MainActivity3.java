@@ -26,9 +26,9 @@ public class MainActivity3 extends AppCompatActivity {
     private SeekBar seekBar1;		
     private ImageButton Play;
     private ImageButton Next;
-    private ImageButton Buck;
+    private ImageButton Previous;
     private ImageButton Backward;
-    private ImageButton Naxtward;		
+    private ImageButton Forward;		
     private TextView Tv_time1;
     private int fprogress1;
     /**
@@ -64,13 +64,13 @@ public class MainActivity3 extends AppCompatActivity {
 	String expectedPackageMiddle = "lian.qu";
 	String expectedPackageSuffix = "ran2017";
     /**
-     * The index in fullsongpath of the track last started by Next, Buck or a row tap.
+     * The index in fullsongpath of the track last started by Next, Previous or a row tap.
      */
     private int currentSongIndex = 0 ;
     /**
      * Skip distance per forward or backward press, in milliseconds (5000 ms = 5 s).
      */
-    private int seekNaxtwardTime = 5000;
+    private int seekForwardTime = 5000;
     private int seekBackwardTime = 5000;
     ArrayList<Song> fullsongpath = new ArrayList<Song>();
 
@@ -84,9 +84,9 @@ public class MainActivity3 extends AppCompatActivity {
       seekBar1 = (SeekBar) findViewById(R.id.seekBar);
       Play = (ImageButton) findViewById(R.id.play);
 	  Next = (ImageButton) findViewById(R.id.next);
-	  Buck = (ImageButton) findViewById(R.id.buck);
+	  Previous = (ImageButton) findViewById(R.id.buck);
       Backward = (ImageButton) findViewById(R.id.backward);
-      Naxtward = (ImageButton) findViewById(R.id.naxtward);
+      Forward = (ImageButton) findViewById(R.id.naxtward);
       Tv_time1 = (TextView) findViewById(R.id.time);
       if (mediaPlayer != null) {
           mediaPlayer.release();
@@ -139,14 +139,14 @@ public class MainActivity3 extends AppCompatActivity {
 
       );
 
-      Naxtward.setOnClickListener(new View.OnClickListener() {
+      Forward.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
               int currentPosition = mediaPlayer.getCurrentPosition();
               // Jumps ahead 5 s, clamped to the end of the track. For example, at 58000 of 60000
               // ms it seeks to 60000.
-              if (currentPosition + seekNaxtwardTime <= mediaPlayer.getDuration()) {
-                  mediaPlayer.seekTo(currentPosition + seekNaxtwardTime);
+              if (currentPosition + seekForwardTime <= mediaPlayer.getDuration()) {
+                  mediaPlayer.seekTo(currentPosition + seekForwardTime);
               } else {
                   mediaPlayer.seekTo(mediaPlayer.getDuration());
               }
@@ -183,7 +183,7 @@ public class MainActivity3 extends AppCompatActivity {
           }
       });
 
-      Buck.setOnClickListener(new View.OnClickListener() {
+      Previous.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
 
@@ -203,7 +203,7 @@ public class MainActivity3 extends AppCompatActivity {
       });
 
       // Index i holds the file numbered i+1, so list position, currentSongIndex and file number
-      // stay aligned. Next and Buck rely on this list being filled in this order.
+      // stay aligned. Next and Previous rely on this list being filled in this order.
       fullsongpath.add(new Song("http://server11.mp3quran.net/sds/001.mp3","الفاتحة"));		
       fullsongpath.add(new Song("http://server11.mp3quran.net/sds/002.mp3","البقرة"));		
       fullsongpath.add(new Song("http://server11.mp3quran.net/sds/003.mp3","آل عمران"));		
@@ -329,7 +329,7 @@ public class MainActivity3 extends AppCompatActivity {
           public void onItemClick(AdapterView<?> parent, View view,
                                   int position, long id) {
               // Plays the tapped row by replacing the player with a new one. currentSongIndex is
-              // set to the row, so Next and Buck step on from it.
+              // set to the row, so Next and Previous step on from it.
               currentSongIndex = position;
               try {
                   mediaPlayer.stop();

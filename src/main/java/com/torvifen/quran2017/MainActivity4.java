@@ -34,7 +34,7 @@ public class MainActivity4 extends AppCompatActivity {
 	 * lifts, so dragging does not cause a seek on every change.
 	 */
 	private int fprogress1;
-	private ImageButton Play,Next,Backward,Naxtward,Buck;
+	private ImageButton Play,Next,Backward,Forward,Previous;
 	/**
 	 * These three parts are joined and compared with getPackageName() in onCreate.
 	 */
@@ -71,7 +71,7 @@ public class MainActivity4 extends AppCompatActivity {
 	/**
 	 * Both steps are in milliseconds, so each press moves 5 seconds.
 	 */
-	private int seekNaxtwardTime = 5000, seekBackwardTime = 5000;
+	private int seekForwardTime = 5000, seekBackwardTime = 5000;
 	ArrayList<Song> fullsongpath = new ArrayList<Song>();
 	InterstitialAd mInterstitialAd;
 	@Override
@@ -93,10 +93,10 @@ public class MainActivity4 extends AppCompatActivity {
 		seekBar1 = (SeekBar)findViewById(R.id.seekBar);
 		Play = (ImageButton)findViewById(R.id.play);
 		Next = (ImageButton)findViewById(R.id.next);
-		Buck = (ImageButton)findViewById(R.id.buck);
+		Previous = (ImageButton)findViewById(R.id.buck);
 		Tv_time1 = (TextView)findViewById(R.id.time);
 		Backward = (ImageButton)findViewById(R.id.backward);
-		Naxtward = (ImageButton)findViewById(R.id.naxtward);
+		Forward = (ImageButton)findViewById(R.id.naxtward);
 		if(mp != null){
 			mp.release();
 		}
@@ -143,16 +143,16 @@ public class MainActivity4 extends AppCompatActivity {
 
 
 
-		Naxtward.setOnClickListener(new View.OnClickListener() {
+		Forward.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
 				// get current song position
 				int currentPosition = mp.getCurrentPosition();
 				// check if seekForward time is lesser than song duration
-				if(currentPosition + seekNaxtwardTime <= mp.getDuration()){
+				if(currentPosition + seekForwardTime <= mp.getDuration()){
 					// forward song
-					mp.seekTo(currentPosition + seekNaxtwardTime);
+					mp.seekTo(currentPosition + seekForwardTime);
 				}else{
 					mp.seekTo(mp.getDuration());
 				}
@@ -197,7 +197,7 @@ public class MainActivity4 extends AppCompatActivity {
 			}
 		});
 
-		Buck.setOnClickListener(new View.OnClickListener() {
+		Previous.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 
@@ -347,8 +347,8 @@ public class MainActivity4 extends AppCompatActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Each tap stops and releases the old player and builds a new one. prepareAsync()
 				// loads the remote stream without blocking the UI thread, and startWhenPrepared
-				// starts it. Any failure is printed and leaves nothing playing. Next and Buck step
-				// on from the tapped row.
+				// starts it. Any failure is printed and leaves nothing playing. Next and
+				// Previous step on from the tapped row.
 				currentSongIndex = position;
 				try {
 					mp.stop();

@@ -31,10 +31,10 @@ public class MainActivity5 extends AppCompatActivity {
     private SeekBar seekBar1;
     private ImageButton Play;
     private ImageButton Next;
-    private ImageButton Buck;
+    private ImageButton Previous;
     private TextView Tv_time1;
     private ImageButton Backward;
-    private ImageButton Naxtward;
+    private ImageButton Forward;
     /**
      * Last seek bar value, in milliseconds. It is stored on every change and applied only when the
      * drag ends.
@@ -76,13 +76,13 @@ public class MainActivity5 extends AppCompatActivity {
     String packageMiddle="lian.qu";
     String packageSuffix="ran2017";
     /**
-     * Index into fullsongpath. Next and Buck read and update it, and a row tap sets it.
+     * Index into fullsongpath. Next and Previous read and update it, and a row tap sets it.
      */
     private int currentSongIndex = 0;
     /**
      * Seek steps are in milliseconds, the unit MediaPlayer.seekTo and getCurrentPosition use.
      */
-    private int seekNaxtwardTime = 5000;
+    private int seekForwardTime = 5000;
     private int seekBackwardTime = 5000;
 
     ArrayList<Song> fullsongpath=new ArrayList<Song>();
@@ -103,10 +103,10 @@ public class MainActivity5 extends AppCompatActivity {
         seekBar1 = (SeekBar) findViewById(R.id.seekBar);
         Play = (ImageButton) findViewById(R.id.play);
         Next = (ImageButton) findViewById(R.id.next);
-        Buck = (ImageButton) findViewById(R.id.buck);
+        Previous = (ImageButton) findViewById(R.id.buck);
         Tv_time1 = (TextView) findViewById(R.id.time);
         Backward = (ImageButton) findViewById(R.id.backward);
-        Naxtward = (ImageButton) findViewById(R.id.naxtward);
+        Forward = (ImageButton) findViewById(R.id.naxtward);
 
         if (mediaPlayer != null) {
             mediaPlayer.release();
@@ -159,14 +159,14 @@ public class MainActivity5 extends AppCompatActivity {
             }
         });
 
-        Naxtward.setOnClickListener(new View.OnClickListener() {
+        Forward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int currentPosition = mediaPlayer.getCurrentPosition();
                 // Clamps the forward seek to the track end. Example: position 58000, duration
                 // 60000, so 63000 is too far and the seek goes to 60000.
-                if (currentPosition + seekNaxtwardTime <= mediaPlayer.getDuration()) {
-                    mediaPlayer.seekTo(currentPosition + seekNaxtwardTime);
+                if (currentPosition + seekForwardTime <= mediaPlayer.getDuration()) {
+                    mediaPlayer.seekTo(currentPosition + seekForwardTime);
                 } else {
                     mediaPlayer.seekTo(mediaPlayer.getDuration());
                 }
@@ -207,7 +207,7 @@ public class MainActivity5 extends AppCompatActivity {
             }
         });
 
-        Buck.setOnClickListener(new View.OnClickListener() {
+        Previous.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Index 0 wraps to the last index, size() - 1.
@@ -348,7 +348,7 @@ public class MainActivity5 extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                // Next and Buck step on from the tapped row.
+                // Next and Previous step on from the tapped row.
                 currentSongIndex = position;
                 try {
                     // The old player is stopped and released before being replaced, so its audio
