@@ -426,9 +426,9 @@ public class MainActivity3 extends AppCompatActivity {
    public void update(int milliseconds){
 	   String finalTimerString = "";
 
-           int  hours = (int)(milliseconds/(1000*60*60));
-           int  minutes= (int)(milliseconds%(1000*60*60))/(1000*60);
-           int  seconds= ((milliseconds%(1000*60*60))%(1000*60*60)%(1000*60)/1000);
+           int  hours = milliseconds/(1000*60*60);
+           int  minutes= (milliseconds%(1000*60*60))/(1000*60);
+           int  seconds= ((milliseconds%(1000*60*60))%(1000*60)/1000);
            String secondsString = "";
 
     if (hours > 0) {

@@ -403,15 +403,15 @@ public class MainActivity4 extends AppCompatActivity {
 		mInterstitialAd.loadAd(adRequest);
 	}
 
-	public void update(int startDuration)
+	public void update(int milliseconds)
 	{
 		String currentTime;
 		// Splits milliseconds into hours, minutes and seconds. For example, 3725000 ms gives 1 h,
 		// 2 min, 5 s and shows "1:2:05". Only seconds get a leading zero, and hours appear only
 		// when above 0.
-		int seconds = (int) (startDuration / 1000) % 60 ;
-		int minutes = (int) ((startDuration / (1000*60)) % 60);
-		int hours = (int) (startDuration / (1000*60*60));
+		int seconds = (milliseconds / 1000) % 60 ;
+		int minutes = ((milliseconds / (1000*60)) % 60);
+		int hours = milliseconds / (1000*60*60);
 		String finalTimerString = "";
 		String secondsString = "";
 		if(hours > 0){

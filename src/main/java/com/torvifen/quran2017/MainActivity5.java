@@ -421,11 +421,11 @@ public class MainActivity5 extends AppCompatActivity {
         String minutesString;
         String secondsString;
 
-        int hours = (int) (milliseconds / (1000*60*60));
+        int hours = milliseconds / (1000*60*60);
         // Takes the remainder after whole hours, then whole minutes of it: 3723000 % 3600000 =
         // 123000, and 123000 / 60000 = 2.
-        int minutes = (int) (milliseconds % (1000*60*60)) / (1000*60);
-        int seconds = (int) ((milliseconds % (1000*60*60)) % (1000*60) / 1000);
+        int minutes = (milliseconds % (1000*60*60)) / (1000*60);
+        int seconds = ((milliseconds % (1000*60*60)) % (1000*60) / 1000);
         // Add hours if there
         if(hours > 0){
             finalTimerString = hours + ":";
