@@ -81,20 +81,20 @@ public class MainActivity3 extends AppCompatActivity {
 
 	// Deliberately crash if the app runs under a different package name
 	if(!getPackageName().equals(expectedPackagePrefix+expectedPackageMiddle+expectedPackageSuffix)) {String FailByte = null;FailByte.getBytes();}
-      seekBar1 = (SeekBar) findViewById(R.id.seekBar);
-      Play = (ImageButton) findViewById(R.id.play);
-	  Next = (ImageButton) findViewById(R.id.next);
-	  Previous = (ImageButton) findViewById(R.id.buck);
-      Backward = (ImageButton) findViewById(R.id.backward);
-      Forward = (ImageButton) findViewById(R.id.naxtward);
-      Tv_time1 = (TextView) findViewById(R.id.time);
+      seekBar1 = findViewById(R.id.seekBar);
+      Play = findViewById(R.id.play);
+	  Next = findViewById(R.id.next);
+	  Previous = findViewById(R.id.buck);
+      Backward = findViewById(R.id.backward);
+      Forward = findViewById(R.id.naxtward);
+      Tv_time1 = findViewById(R.id.time);
       if (mediaPlayer != null) {
           mediaPlayer.release();
       }
       mediaPlayer = new MediaPlayer();
 
       // Create the adView 横幅广告
-      AdView adView = (AdView) findViewById(R.id.ads10);
+      AdView adView = findViewById(R.id.ads10);
       AdRequest adRequest = new AdRequest.Builder()
               .setRequestAgent("android_studio:ad_template").build();
       adView.loadAd(adRequest);
@@ -321,7 +321,7 @@ public class MainActivity3 extends AppCompatActivity {
 
 
 
-      ListView ls = (ListView)findViewById(R.id.listView);
+      ListView ls = findViewById(R.id.listView);
       // The row count and titles come from fullsongpath, so row position equals list index.
       ls.setAdapter(new MyCustomAdapter1());
       ls.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -513,7 +513,7 @@ public class MainActivity3 extends AppCompatActivity {
         public View getView(int i, View convertView, ViewGroup parent) {
             View myView = getLayoutInflater().inflate(R.layout.row, null);
             Song s = fullsongpath.get(i);
-            TextView textView = (TextView) myView.findViewById(R.id.textView);
+            TextView textView = myView.findViewById(R.id.textView);
             textView.setText(s.Titles);
             return myView;
         }

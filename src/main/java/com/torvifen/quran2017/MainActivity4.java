@@ -90,18 +90,18 @@ public class MainActivity4 extends AppCompatActivity {
 		}
 
 
-		seekBar1 = (SeekBar)findViewById(R.id.seekBar);
-		Play = (ImageButton)findViewById(R.id.play);
-		Next = (ImageButton)findViewById(R.id.next);
-		Previous = (ImageButton)findViewById(R.id.buck);
-		Tv_time1 = (TextView)findViewById(R.id.time);
-		Backward = (ImageButton)findViewById(R.id.backward);
-		Forward = (ImageButton)findViewById(R.id.naxtward);
+		seekBar1 = findViewById(R.id.seekBar);
+		Play = findViewById(R.id.play);
+		Next = findViewById(R.id.next);
+		Previous = findViewById(R.id.buck);
+		Tv_time1 = findViewById(R.id.time);
+		Backward = findViewById(R.id.backward);
+		Forward = findViewById(R.id.naxtward);
 		if(mp != null){
 			mp.release();
 		}
 		mp = new MediaPlayer();
-		AdView mAdView = (AdView) findViewById(R.id.ads15);
+		AdView mAdView = findViewById(R.id.ads15);
 		AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
 		mAdView.loadAd(adRequest);
 		mInterstitialAd = new InterstitialAd(this);
@@ -340,7 +340,7 @@ public class MainActivity4 extends AppCompatActivity {
 
 		// The adapter is attached after the list is filled, because getCount reads
 		// fullsongpath.size().
-		ListView ls = (ListView) findViewById(R.id.listView);
+		ListView ls = findViewById(R.id.listView);
 		ls.setAdapter(new MyCustomAdapter1());
 		ls.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -547,7 +547,7 @@ public class MainActivity4 extends AppCompatActivity {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View myView = getLayoutInflater().inflate(R.layout.row, null);
 			Song s = fullsongpath.get(position);
-			TextView textView =  (TextView) myView.findViewById(R.id.textView);
+			TextView textView =  myView.findViewById(R.id.textView);
 			textView.setText(s.Titles);
 			return myView;
 		}

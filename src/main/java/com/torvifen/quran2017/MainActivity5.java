@@ -100,13 +100,13 @@ public class MainActivity5 extends AppCompatActivity {
             aa.getBytes();
         }
 
-        seekBar1 = (SeekBar) findViewById(R.id.seekBar);
-        Play = (ImageButton) findViewById(R.id.play);
-        Next = (ImageButton) findViewById(R.id.next);
-        Previous = (ImageButton) findViewById(R.id.buck);
-        Tv_time1 = (TextView) findViewById(R.id.time);
-        Backward = (ImageButton) findViewById(R.id.backward);
-        Forward = (ImageButton) findViewById(R.id.naxtward);
+        seekBar1 = findViewById(R.id.seekBar);
+        Play = findViewById(R.id.play);
+        Next = findViewById(R.id.next);
+        Previous = findViewById(R.id.buck);
+        Tv_time1 = findViewById(R.id.time);
+        Backward = findViewById(R.id.backward);
+        Forward = findViewById(R.id.naxtward);
 
         if (mediaPlayer != null) {
             mediaPlayer.release();
@@ -116,7 +116,7 @@ public class MainActivity5 extends AppCompatActivity {
         mediaPlayer = new MediaPlayer();
 
 
-        AdView mAdView = (AdView) findViewById(R.id.ads10);
+        AdView mAdView = findViewById(R.id.ads10);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
 
@@ -342,7 +342,7 @@ public class MainActivity5 extends AppCompatActivity {
         fullsongpath.add(new Song("http://server8.mp3quran.net/afs/114.mp3", "النّاس"));
 
         // The adapter reads fullsongpath, so the list is filled after all entries are added.
-        ListView ls=(ListView) findViewById(R.id.listView);
+        ListView ls=findViewById(R.id.listView);
         ls.setAdapter(new MyCustomAdapter1());
         ls.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -527,7 +527,7 @@ public class MainActivity5 extends AppCompatActivity {
 
             Song s=fullsongpath.get(position);
 
-            TextView tx=(TextView) myView.findViewById(R.id.textView);
+            TextView tx=myView.findViewById(R.id.textView);
             tx.setText(s.Titles);
 
             return myView;
