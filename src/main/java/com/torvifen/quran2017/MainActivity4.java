@@ -429,7 +429,7 @@ public class MainActivity4 extends AppCompatActivity {
 	public void timeControl(View view)
 	{
 		// The progress and each tick's remaining time are in milliseconds, as update expects.
-		CountDownTimer countdowntimer = new CountDownTimer(seekBar1.getProgress(), 1000)
+		new CountDownTimer(seekBar1.getProgress(), 1000)
 		{
 			@Override
 			public void onTick(long l)
@@ -440,8 +440,7 @@ public class MainActivity4 extends AppCompatActivity {
 			public void onFinish()
 			{
 			}
-		};
-		countdowntimer.start();
+		}.start();
 	}
 
 	/**

@@ -444,7 +444,7 @@ public class MainActivity5 extends AppCompatActivity {
 
     public void timeControl(View v) {
         // The progress and each tick's remaining time are in milliseconds, as update expects.
-        final CountDownTimer mCountDown = new CountDownTimer(seekBar1.getProgress(), 1000) {
+        new CountDownTimer(seekBar1.getProgress(), 1000) {
 
             @Override
             public void onFinish() {
@@ -454,8 +454,7 @@ public class MainActivity5 extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
                 update((int) millisUntilFinished);
             }
-        };
-        mCountDown.start();
+        }.start();
     }
 
     /**
