@@ -353,15 +353,15 @@ public class MainActivity3 extends AppCompatActivity {
       // seekbar change event
       seekBar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
           @Override
-          public void onProgressChanged(SeekBar get_seekBar1 , int progress ,boolean fromUser){
+          public void onProgressChanged(SeekBar seekBar, int progress ,boolean fromUser){
               fprogress1 = progress ;
               update(progress);
           }
           @Override
-          public void onStartTrackingTouch(SeekBar get_seekBar1) {
+          public void onStartTrackingTouch(SeekBar seekBar) {
           }
           @Override
-          public void onStopTrackingTouch(SeekBar get_seekBar1){
+          public void onStopTrackingTouch(SeekBar seekBar){
                 // Seeking happens once, when the drag ends, not at every intermediate step. The
                 // progress is in milliseconds because the max is set to the track duration.
                 mediaPlayer.seekTo(fprogress1);
