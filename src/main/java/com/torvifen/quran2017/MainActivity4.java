@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * Plays a fixed list of remote recitations through one shared MediaPlayer. A track's position in
- * fullsongpath is the index used by Next, Back and the list rows.
+ * fullsongpath is the index used by Next, Previous and the list rows.
  */
 public class MainActivity4 extends AppCompatActivity {
 	
@@ -219,7 +219,7 @@ public class MainActivity4 extends AppCompatActivity {
 
 
 		// The order of these entries sets every index. Inserting or removing one shifts what Next,
-		// Back and each list row play.
+		// Previous and each list row play.
 		fullsongpath.add(new Song("http://server7.mp3quran.net/basit/001.mp3","الفاتحة"));
 		fullsongpath.add(new Song("http://server7.mp3quran.net/basit/002.mp3","البقرة"));
 		fullsongpath.add(new Song("http://server7.mp3quran.net/basit/003.mp3","آل عمران"));
